@@ -939,7 +939,7 @@ public class common {
         int _h = 0;
         float _mult = 0f;
         _b = new CanvasWrapper.BitmapWrapper();
-        if (_bit.getWidth() > _bit.getHeight()) {
+        if (_bit.getWidth() >= _bit.getHeight()) {
             if (_bit.getWidth() <= _maxsize) {
                 return _bit;
             }

@@ -485,14 +485,14 @@ return false;
  */
 public static boolean  _inpoly(BA ba,double _x,double _y) throws Exception{
 int _npol = 0;
-delaunay._dvertex _pv1 = null;
-delaunay._dvertex _pv2 = null;
+main._txy _pv1 = null;
+main._txy _pv2 = null;
 boolean _inpoly = false;
 int _i = 0;
 int _j = 0;
 _npol = _extvertex.getSize();
-_pv1 = new delaunay._dvertex();
-_pv2 = new delaunay._dvertex();
+_pv1 = new main._txy();
+_pv2 = new main._txy();
 _inpoly = anywheresoftware.b4a.keywords.Common.False;
 _i = 0;
 _j = 0;
@@ -502,8 +502,8 @@ final int step20 = 1;
 final int limit20 = (int) (_npol-1);
 _i = (int) (0) ;
 for (;_i <= limit20 ;_i = _i + step20 ) {
-_pv1 = (delaunay._dvertex)(_extvertex.GetValueAt(_extvertexsort[_i]));
-_pv2 = (delaunay._dvertex)(_extvertex.GetValueAt(_extvertexsort[_j]));
+_pv1 = (main._txy)(_extvertex.GetValueAt(_extvertexsort[_i]));
+_pv2 = (main._txy)(_extvertex.GetValueAt(_extvertexsort[_j]));
 if (((_pv1.y>_y)==(_pv2.y>_y))!=anywheresoftware.b4a.keywords.Common.True) { 
 if ((_x<(_pv2.x-_pv1.x)*(_y-_pv1.y)/(double)(_pv2.y-_pv1.y)+_pv1.x)) { 
 _inpoly = anywheresoftware.b4a.keywords.Common.Not(_inpoly);

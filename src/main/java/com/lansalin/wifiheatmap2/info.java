@@ -712,6 +712,7 @@ return "";
  */
 public static String _btndeviceesc_click() throws Exception{
 mostCurrent._common._buzz(mostCurrent.activityBA,mostCurrent._bpr,_beepvibro,(int) (0));
+_device.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._pnldevice.setVisible(anywheresoftware.b4a.keywords.Common.False);
 if (anywheresoftware.b4a.keywords.Common.Bit.And(_startmode,(int) (3))==1 && _licdata.licenseSt<2) { 
 _highlight.setEnabled(anywheresoftware.b4a.keywords.Common.True);

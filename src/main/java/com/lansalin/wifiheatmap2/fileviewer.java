@@ -1,0 +1,8 @@
+package com.lansalin.wifiheatmap2;
+
+/**
+ * Activity module of the file viewer. Its code is not part of this program; other modules only
+ * name it.
+ */
+public class fileviewer {
+}
