@@ -7,13 +7,17 @@ import android.media.AudioTrack;
 
 public class Beeper {
     private static final int RATE = 22050;
-    private short[] samples;
+    private byte[] samples;
     private AudioTrack track;
 
     public void Initialize(int duration, int frequency) {
-        samples = new short[RATE * duration / 1000];
-        for (int i = 0; i < samples.length; i++)
-            samples[i] = (short) (Math.sin(2 * Math.PI * frequency * i / RATE) * Short.MAX_VALUE);
+        // 16-bit little-endian PCM samples
+        samples = new byte[2 * (RATE * duration / 1000)];
+        for (int i = 0; i < samples.length / 2; i++) {
+            short s = (short) (Math.sin(2 * Math.PI * frequency * i / RATE) * Short.MAX_VALUE);
+            samples[2 * i] = (byte) s;
+            samples[2 * i + 1] = (byte) (s >> 8);
+        }
     }
 
     @SuppressWarnings("deprecation")
@@ -21,7 +25,7 @@ public class Beeper {
         if (track != null)
             track.release();
         track = new AudioTrack(AudioManager.STREAM_MUSIC, RATE, AudioFormat.CHANNEL_OUT_MONO,
-                AudioFormat.ENCODING_PCM_16BIT, samples.length * 2, AudioTrack.MODE_STATIC);
+                AudioFormat.ENCODING_PCM_16BIT, samples.length, AudioTrack.MODE_STATIC);
         track.write(samples, 0, samples.length);
         track.play();
     }
