@@ -3,16 +3,20 @@ package com.lansalin.wifiheatmap2;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.function.Consumer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Test helpers: a fresh process for each test, the main loop, views by name, screenshots. */
 final class Modules {
@@ -61,5 +65,22 @@ final class Modules {
         try (FileOutputStream out = new FileOutputStream("target/" + name + ".png")) {
             b.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+    }
+
+    /** Answers the next dialog to show (a modal one waits in a nested loop): call before the action. */
+    static void answer(Consumer<AlertDialog> act) {
+        AlertDialog seen = ShadowAlertDialog.getLatestAlertDialog();
+        Handler h = new Handler(Looper.getMainLooper());
+        h.post(new Runnable() {
+            int n;
+
+            public void run() {
+                AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+                if (d != null && d != seen && d.isShowing())
+                    act.accept(d);
+                else if (n++ < 1000)
+                    h.post(this);
+            }
+        });
     }
 }
