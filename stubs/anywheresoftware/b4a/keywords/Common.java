@@ -203,7 +203,11 @@ public class Common {
         if (component instanceof B4AClass)
             return ((B4AClass) component).getBA();
         Class<?> c = component instanceof Class ? (Class<?>) component : component.getClass();
-        return (BA) c.getField("processBA").get(null);
+        try {
+            return (BA) c.getField("processBA").get(null);
+        } catch (NoSuchFieldException e) {
+            return null; // not a module: it has no subs
+        }
     }
 
     public static boolean SubExists(BA ba, Object component, String sub) throws Exception {
