@@ -123,10 +123,13 @@ public class BA {
 
     /**
      * Resumes a sub waiting for this event, else asks the class's own dispatcher, else calls the
-     * sub by name. A missing sub is ignored.
+     * sub by name. A missing sub is ignored, and so is an event that does not allow the pause
+     * while the activity is paused.
      */
     public Object raiseEvent2(Object sender, boolean allowDuringPause, String event, boolean throwErrorIfMissingSub,
             Object... params) {
+        if (!allowDuringPause && isActivityPaused())
+            return null;
         event = event.toLowerCase(cul);
         senderHolder.set(sender);
         try {

@@ -23,8 +23,10 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -68,6 +70,21 @@ public class InfoTest {
         assertEquals(View.INVISIBLE, high.getVisibility());
         obj(i._btnbot).performClick();
         assertTrue(i.isFinishing());
+    }
+
+    @Test
+    public void backWhileTheGuideHintBlinksLeavesWithoutACrash() throws Exception {
+        main m = Modules.start(main.class, null);
+        shadowOf(m).getNextStartedActivity();
+        Modules.view(m, "pnltitleinfo").performClick();
+        ActivityController<info> c = Robolectric.buildActivity(info.class, shadowOf(m).getNextStartedActivity()).setup();
+        Modules.run(300);
+        assertTrue(info._highlight.getEnabled());
+        obj(c.get()._btnbot).performClick();
+        assertTrue(c.get().isFinishing());
+        c.pause().stop().destroy();
+        Modules.run(2000);
+        assertNull(info.mostCurrent);
     }
 
     @Test
