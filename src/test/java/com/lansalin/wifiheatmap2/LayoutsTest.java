@@ -1,8 +1,10 @@
 package com.lansalin.wifiheatmap2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.TextView;
 
 import anywheresoftware.b4a.objects.PanelWrapper;
 
@@ -51,6 +53,10 @@ public class LayoutsTest {
         assertEquals(bot.getRight() + 8, bot2.getLeft());
         assertEquals(bot3.getLeft() - 8, bot2.getRight());
         assertEquals(800, bot3.getRight());
+        for (String name : new String[] {"btnbot", "btnbot2", "btnbot2b", "btnbot3", "btnbot3b"}) {
+            TextView b = p.findViewWithTag(name);
+            assertTrue(name, b.getPaint().getFontMetricsInt(null) + b.getPaddingTop() + b.getPaddingBottom() <= b.getHeight());
+        }
         Modules.screenshot(m, "layout-viewer");
     }
 }
