@@ -344,8 +344,9 @@ _device.Initialize(processBA,"Device",(long) (40));
 _highlight.Initialize(processBA,"Highlight",(long) (200));
 };
 if ((_startorientation).equals("") == false) { 
-mostCurrent._common._setscreenorientation(mostCurrent.activityBA,_startorientation);};
-mostCurrent._common._setscreenorientation(mostCurrent.activityBA,"Both");
+mostCurrent._common._setscreenorientation(mostCurrent.activityBA,_startorientation);}
+else {
+mostCurrent._common._setscreenorientation(mostCurrent.activityBA,"Both");};
 mostCurrent._activity.LoadLayout("Info",mostCurrent.activityBA);
 mostCurrent._scvmain.getPanel().setColor(_bgbodytextcol);
 mostCurrent._imgdevice.setWidth((int) (0));
@@ -938,8 +939,11 @@ _sb.Initialize();
 final int step3 = 1;
 final int limit3 = (int) (mostCurrent._labtitle.length-1);
  for (_i = 0 ; (step3 > 0 && _i <= limit3) || (step3 < 0 && _i >= limit3); _i = ((int)(0 + _i + step3))  ) {
-_sb.Append(mostCurrent._labtitle[_i].getText()+anywheresoftware.b4a.keywords.Common.CRLF);
-_sb.Append(mostCurrent._labbody[_i].getText()+anywheresoftware.b4a.keywords.Common.CRLF);
+// a skipped section (only the last one shown) or an empty body has no label
+if (mostCurrent._labtitle[_i].IsInitialized()) { 
+_sb.Append(mostCurrent._labtitle[_i].getText()+anywheresoftware.b4a.keywords.Common.CRLF);};
+if (mostCurrent._labbody[_i].IsInitialized()) { 
+_sb.Append(mostCurrent._labbody[_i].getText()+anywheresoftware.b4a.keywords.Common.CRLF);};
  }
 };
 mostCurrent._common._translate(mostCurrent.activityBA,_sb.ToString(),"en","it");
@@ -971,7 +975,7 @@ _l.setColor((int) (BA.ObjectToNumber(_l.getTag())));
 final int step18 = 1;
 final int limit18 = (int) (mostCurrent._labtitle.length-1);
  for (_i = 0 ; (step18 > 0 && _i <= limit18) || (step18 < 0 && _i >= limit18); _i = ((int)(0 + _i + step18))  ) {
-if (mostCurrent._labtitle[_i].equals(_l)==anywheresoftware.b4a.keywords.Common.False) { 
+if (mostCurrent._labtitle[_i].IsInitialized() && mostCurrent._labtitle[_i].equals(_l)==anywheresoftware.b4a.keywords.Common.False) { 
 mostCurrent._labtitle[_i].setTag((Object)(0));
 mostCurrent._labtitle[_i].setColor((int) (BA.ObjectToNumber(mostCurrent._labtitle[_i].getTag())));
  };
@@ -981,7 +985,7 @@ mostCurrent._labtitle[_i].setColor((int) (BA.ObjectToNumber(mostCurrent._labtitl
 final int step23 = 1;
 final int limit23 = (int) (mostCurrent._labbody.length-1);
  for (_i = 0 ; (step23 > 0 && _i <= limit23) || (step23 < 0 && _i >= limit23); _i = ((int)(0 + _i + step23))  ) {
-if (mostCurrent._labbody[_i].equals(_l)==anywheresoftware.b4a.keywords.Common.False) { 
+if (mostCurrent._labbody[_i].IsInitialized() && mostCurrent._labbody[_i].equals(_l)==anywheresoftware.b4a.keywords.Common.False) { 
 mostCurrent._labbody[_i].setTag((Object)(0));
 mostCurrent._labbody[_i].setColor((int) (BA.ObjectToNumber(mostCurrent._labbody[_i].getTag())));
  };

@@ -220,6 +220,12 @@ if ((parent._ref.tag).equals("X")) {
 parent._v.setLeft(parent._ref.start);};
 if ((parent._ref.tag).equals("Y")) { 
 parent._v.setTop(parent._ref.start);};
+ }else {
+// a shown view ends exactly at its target, also when the progress stopped just short of 1
+if ((parent._ref.tag).equals("X")) { 
+parent._v.setLeft((int) (parent._ref.start+parent._ref.delta));};
+if ((parent._ref.tag).equals("Y")) { 
+parent._v.setTop((int) (parent._ref.start+parent._ref.delta));};
  };
 parent._visible = anywheresoftware.b4a.keywords.Common.Not(parent._ref.hide);
 // The _End event is raised only if the callback module defines it.

@@ -143,6 +143,9 @@ public class UiClassesTest {
         run(50);
         assertTrue(v.getTop() == 60 && !v.getVisible() && !mv._visible);
         assertEquals(List.of("end", "end"), cb.log);
+        mv._showx(600, 6000);
+        run(6000);
+        assertEquals(50, v.getLeft());
     }
 
     final PanelWrapper p = new PanelWrapper();
