@@ -119,7 +119,9 @@ public class common {
                 // The whole file, header included, is read from offset 0 for deserialization.
                 _data = new byte[(int) (_in.getSize())];
                 _in.ReadBytes(_data, 0, _data.length, 0);
+                _in.Close();
                 _m.setObject((Map.MyMap) _s.ConvertBytesToObject(_data));
+            } else {
                 _in.Close();
             }
         } catch (Exception e) {
@@ -907,9 +909,12 @@ public class common {
             // parsing.
             DateTime.setDateFormat("yyMMdd");
             DateTime.setTimeFormat("HHmmss");
-            _ticks = DateTime.DateTimeParse(_s.substring(0, 6), _s.substring(6));
-            DateTime.setDateFormat(_dateformat);
-            DateTime.setTimeFormat(_timeformat);
+            try {
+                _ticks = DateTime.DateTimeParse(_s.substring(0, 6), _s.substring(6));
+            } finally {
+                DateTime.setDateFormat(_dateformat);
+                DateTime.setTimeFormat(_timeformat);
+            }
         }
         return _ticks;
     }
@@ -1173,7 +1178,7 @@ public class common {
         JavaObject _jo = null;
         _in = new IntentWrapper();
         _in.Initialize(_in.ACTION_VIEW, "http://translate.google.com/m/translate?q="
-                + anywheresoftware.b4a.keywords.Common.SmartStringFormatter("", _readtext) + "&sl="
+                + Uri.encode(_readtext) + "&sl="
                 + anywheresoftware.b4a.keywords.Common.SmartStringFormatter("", _srclang) + "&tl="
                 + anywheresoftware.b4a.keywords.Common.SmartStringFormatter("", _destlang));
         _jo = new JavaObject();

@@ -216,7 +216,7 @@ this.state = 41;
  if (true) break;
 
 case 34:
-// dialog cancelled: the result stays invalid
+// dialog cancelled: the result stays invalid and holds the default value, if it is a number
 this.state = 35;
 if (true) break;
 
@@ -230,6 +230,7 @@ if (true) break;
 case 37:
 this.state = 40;
 _ftmp = (float) (Double.parseDouble(_defval));
+_ttmp.value = _ftmp;
  if (true) break;
 
 case 40:

@@ -57,8 +57,9 @@ public class PagesTest {
         assertEquals(Intent.ACTION_VIEW, t.getAction());
         assertEquals("com.google.android.apps.translate", t.getPackage());
         assertTrue(t.getDataString().startsWith("http://translate.google.com/m/translate?q="));
+        assertTrue(t.getDataString().endsWith("&sl=en&tl=it"));
         for (CharSequence s : texts)
-            assertTrue(t.getDataString().contains(s));
+            assertTrue(t.getData().getQueryParameter("q").contains(s));
     }
 
     private static int background(View v) {
@@ -115,12 +116,26 @@ public class PagesTest {
         assertEquals(0, background(title) + background(other));
         assertEquals(View.VISIBLE, send.getVisibility());
         send.performClick();
-        assertTranslates(body.getText(), "&sl=en&tl=it");
+        assertTranslates(body.getText());
         body.performClick();
         assertEquals(0, background(body));
         assertEquals(View.INVISIBLE, send.getVisibility());
         i._labbot.getObject().performClick();
         assertTranslates(title.getText(), body.getText(), i._labtitle[2].getText());
+    }
+
+    @Test
+    public void guideSectionsWithoutALabelSelectAndTranslate() throws Exception {
+        info._devicelang = "it";
+        info._defaultlang = "en";
+        info._usersect = info._getsections("{_ Title_}\r\nBody");
+        info._usersect_ready = true;
+        info i = openInfo(info._userguide);
+        TextView body = i._labbody[1].getObject();
+        body.performClick();
+        assertEquals(Colors.RGB(250, 200, 0), background(body));
+        i._labbot.getObject().performClick();
+        assertTranslates("\nTitle\n\r\nBody\n");
     }
 
     @Test
