@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 4: the licence check from main's start and the REGISTER button of info. */
+/** The licence check from main's start and the REGISTER button of info. */
 @RunWith(RobolectricTestRunner.class)
 public class LicenseTest {
     @Before
