@@ -116,12 +116,12 @@ public class genericform extends B4AClass.ImplB4AClass implements BA.SubDelegato
 	public String _addbuttons(int[] _buttonwidths) throws Exception {
 int _i = 0;
 int _x = 0;
-int _ButtonWidth = 0;
+int _buttonwidth = 0;
  //BA.debugLineNum = 374;BA.debugLine="Sub AddButtons(ButtonWidths() As Int)";
  //BA.debugLineNum = 377;BA.debugLine="Dim X As Int";
 _x = 0;
  //BA.debugLineNum = 378;BA.debugLine="Dim ButtonWidth As Int";
-_ButtonWidth = 0;
+_buttonwidth = 0;
  //BA.debugLineNum = 380;BA.debugLine="X = InnerFrame + ShadowFrame";
 _x = (int) (_innerframe+_shadowframe);
  //BA.debugLineNum = 381;BA.debugLine="Btn = Array As Button(ButtonWidths.Length)";
@@ -155,9 +155,9 @@ _btn[_i].setTextColor(_btntextcolor);
  //BA.debugLineNum = 388;BA.debugLine="Btn(i).TextSize = BtnTextSize";
 _btn[_i].setTextSize(_btntextsize);
  //BA.debugLineNum = 389;BA.debugLine="ButtonWidth = (pnlMain.Width - (InnerFrame * 2)";
-_ButtonWidth = (int) (__c.Round(((_pnlmain.getWidth()-(_innerframe*2)-(_shadowframe*2))-(_buttonwidths.length-1)*__c.DipToCurrent((int) (4)))*_buttonwidths[_i]/(double)100));
+_buttonwidth = (int) (__c.Round(((_pnlmain.getWidth()-(_innerframe*2)-(_shadowframe*2))-(_buttonwidths.length-1)*__c.DipToCurrent((int) (4)))*_buttonwidths[_i]/(double)100));
  //BA.debugLineNum = 391;BA.debugLine="pnlMain.AddView(Btn(i), _x, pnlMain.Height - Inn";
-_pnlmain.AddView((android.view.View)(_btn[_i].getObject()),_x,(int) (_pnlmain.getHeight()-_innerframe-_shadowframe-_btnheight),_ButtonWidth,_btnheight);
+_pnlmain.AddView((android.view.View)(_btn[_i].getObject()),_x,(int) (_pnlmain.getHeight()-_innerframe-_shadowframe-_btnheight),_buttonwidth,_btnheight);
  //BA.debugLineNum = 392;BA.debugLine="X = X + Btn(i).Width + 4dip";
 _x = (int) (_x+_btn[_i].getWidth()+__c.DipToCurrent((int) (4)));
  }
@@ -541,13 +541,13 @@ return "";
  * to come before they are stored here. Swapping the order would leave no callback target and turn
  * every event name into a bare suffix.
  */
-public String _initialize(anywheresoftware.b4a.BA _ba,Object _callback1,String _event1) throws Exception {
+public String _initialize(anywheresoftware.b4a.BA _ba,Object _pcallback,String _pevent) throws Exception {
 innerInitialize(_ba);
  //BA.debugLineNum = 140;BA.debugLine="Sub Initialize(pCallback As Object, pEvent As Stri";
  //BA.debugLineNum = 141;BA.debugLine="Callback = pCallback";
-_callback = _callback1;
+_callback = _pcallback;
  //BA.debugLineNum = 142;BA.debugLine="Event = pEvent";
-_event = _event1;
+_event = _pevent;
  //BA.debugLineNum = 143;BA.debugLine="End Sub";
 return "";
 }
