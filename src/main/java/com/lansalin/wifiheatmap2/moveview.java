@@ -108,89 +108,84 @@ return "";
  * left. This is ignored while another animation runs.
  */
 public String  _hidex(int _distance,long _time) throws Exception{
-moveview parent = this;
 // an animation is still running
-if ((parent._tick<1)) {
-if (true) return "";};
-parent._ref.start = (int) (parent._v.getLeft());
+if (_tick<1) {
+return "";}
+_ref.start = _v.getLeft();
 // This works out to distance. The view ends at start+distance before being reset.
-parent._ref.delta = (int) (parent._v.getLeft()+_distance-parent._ref.start);
-parent._ref.tag = "X";
-parent._ref.hide = anywheresoftware.b4a.keywords.Common.True;
+_ref.delta = _v.getLeft()+_distance-_ref.start;
+_ref.tag = "X";
+_ref.hide = Common.True;
 // An exponent of 2 starts slowly and speeds up. With delta 100 at tick 0.5 the view has moved 25
 // px.
-parent._ref.exp = (float) (2);
-parent._tick = (float) (0);
+_ref.exp = 2;
+_tick = 0;
 // The 50 must match the 50 ms timer interval in _initialize. For example, time 1000 gives 0.05 per
 // tick, so 20 ticks. A time of zero or less falls back to 500 ms, which is 10 ticks.
-parent._stepinc = (float) ((50/(double)(_time<=0 ? 500 : _time)));
-parent._timer1.setEnabled(anywheresoftware.b4a.keywords.Common.True);
+_stepinc = (float) (50/(double)(_time<=0 ? 500 : _time));
+_timer1.setEnabled(Common.True);
 return "";
 }
 public String  _hidey(int _distance,long _time) throws Exception{
-moveview parent = this;
-if ((parent._tick<1)) {
-if (true) return "";};
-parent._ref.start = (int) (parent._v.getTop());
-parent._ref.delta = (int) (parent._v.getTop()+_distance-parent._ref.start);
-parent._ref.tag = "Y";
-parent._ref.hide = anywheresoftware.b4a.keywords.Common.True;
-parent._ref.exp = (float) (2);
-parent._tick = (float) (0);
-parent._stepinc = (float) ((50/(double)(_time<=0 ? 500 : _time)));
-parent._timer1.setEnabled(anywheresoftware.b4a.keywords.Common.True);
+if (_tick<1) {
+return "";}
+_ref.start = _v.getTop();
+_ref.delta = _v.getTop()+_distance-_ref.start;
+_ref.tag = "Y";
+_ref.hide = Common.True;
+_ref.exp = 2;
+_tick = 0;
+_stepinc = (float) (50/(double)(_time<=0 ? 500 : _time));
+_timer1.setEnabled(Common.True);
 return "";
 }
-public String  _initialize(final BA ba, Object _callback1, String _event1, ConcreteViewWrapper _base, ConcreteViewWrapper _bordbase) throws Exception{
-innerInitialize(ba);
-moveview parent = this;
-parent._callback = _callback1;
-parent._event = _event1;
-parent._v = _base;
+public String  _initialize(BA _ba, Object _pcallback, String _pevent, ConcreteViewWrapper _base, ConcreteViewWrapper _bordbase) throws Exception{
+innerInitialize(_ba);
+_callback = _pcallback;
+_event = _pevent;
+_v = _base;
 // without a separate border view the moved view itself is shown and hidden
-if (_bordbase.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) { 
-parent._vb = parent._v;}
+if (_bordbase.IsInitialized()==Common.False) { 
+_vb = _v;}
 else {
-parent._vb = _bordbase;};
-parent._timer1.Initialize(parent.ba,"Timer1",(long) (50));
+_vb = _bordbase;};
+_timer1.Initialize(ba,"Timer1",50);
 return "";
 }
 public String  _showx(int _distance,long _time) throws Exception{
-moveview parent = this;
-if ((parent._tick<1)) {
-if (true) return "";};
+if (_tick<1) {
+return "";}
 // The view first jumps distance pixels away. The negative delta then brings it back to the left it
 // had on entry.
-parent._ref.start = (int) (parent._v.getLeft()+_distance);
-parent._ref.delta = (int) (parent._v.getLeft()-parent._ref.start);
-parent._v.setLeft(parent._ref.start);
-parent._vb.BringToFront();
-parent._vb.setVisible(anywheresoftware.b4a.keywords.Common.True);
-parent._ref.tag = "X";
-parent._ref.hide = anywheresoftware.b4a.keywords.Common.False;
+_ref.start = _v.getLeft()+_distance;
+_ref.delta = _v.getLeft()-_ref.start;
+_v.setLeft(_ref.start);
+_vb.BringToFront();
+_vb.setVisible(Common.True);
+_ref.tag = "X";
+_ref.hide = Common.False;
 // An exponent of 0.5 moves fast and then slows down. With delta -100 at tick 0.5 the view has
 // covered 71 px.
-parent._ref.exp = (float) (0.5);
-parent._tick = (float) (0);
-parent._stepinc = (float) ((50/(double)(_time<=0 ? 500 : _time)));
-parent._timer1.setEnabled(anywheresoftware.b4a.keywords.Common.True);
+_ref.exp = 0.5f;
+_tick = 0;
+_stepinc = (float) (50/(double)(_time<=0 ? 500 : _time));
+_timer1.setEnabled(Common.True);
 return "";
 }
 public String  _showy(int _distance,long _time) throws Exception{
-moveview parent = this;
-if ((parent._tick<1)) {
-if (true) return "";};
-parent._ref.start = (int) (parent._v.getTop()+_distance);
-parent._ref.delta = (int) (parent._v.getTop()-parent._ref.start);
-parent._v.setTop(parent._ref.start);
-parent._vb.BringToFront();
-parent._vb.setVisible(anywheresoftware.b4a.keywords.Common.True);
-parent._ref.tag = "Y";
-parent._ref.hide = anywheresoftware.b4a.keywords.Common.False;
-parent._ref.exp = (float) (0.5);
-parent._tick = (float) (0);
-parent._stepinc = (float) ((50/(double)(_time<=0 ? 500 : _time)));
-parent._timer1.setEnabled(anywheresoftware.b4a.keywords.Common.True);
+if (_tick<1) {
+return "";}
+_ref.start = _v.getTop()+_distance;
+_ref.delta = _v.getTop()-_ref.start;
+_v.setTop(_ref.start);
+_vb.BringToFront();
+_vb.setVisible(Common.True);
+_ref.tag = "Y";
+_ref.hide = Common.False;
+_ref.exp = 0.5f;
+_tick = 0;
+_stepinc = (float) (50/(double)(_time<=0 ? 500 : _time));
+_timer1.setEnabled(Common.True);
 return "";
 }
 /**
@@ -198,39 +193,38 @@ return "";
  * rather than added up step by step.
  */
 public String  _timer1_tick() throws Exception{
-moveview parent = this;
-parent._tick = (float) (parent._tick+parent._stepinc);
-switch (BA.switchObjectToInt(parent._ref.tag,"X","Y")) {
+_tick = _tick+_stepinc;
+switch (BA.switchObjectToInt(_ref.tag,"X","Y")) {
 case 0:
-parent._v.setLeft((int) (parent._ref.start+anywheresoftware.b4a.keywords.Common.Round(parent._ref.delta*anywheresoftware.b4a.keywords.Common.Power(parent._tick,parent._ref.exp))));
+_v.setLeft((int) (_ref.start+Common.Round(_ref.delta*Common.Power(_tick,_ref.exp))));
  break;
 case 1:
-parent._v.setTop((int) (parent._ref.start+anywheresoftware.b4a.keywords.Common.Round(parent._ref.delta*anywheresoftware.b4a.keywords.Common.Power(parent._tick,parent._ref.exp))));
+_v.setTop((int) (_ref.start+Common.Round(_ref.delta*Common.Power(_tick,_ref.exp))));
  break;
 }
 ;
 // end of the animation
-if (parent._tick>=0.99) { 
-parent._tick = (float) (1);
-parent._timer1.setEnabled(anywheresoftware.b4a.keywords.Common.False);
+if (_tick>=0.99) { 
+_tick = 1;
+_timer1.setEnabled(Common.False);
 // a hidden view is put back at its original position
-if (parent._ref.hide==anywheresoftware.b4a.keywords.Common.True) { 
-parent._vb.setVisible(anywheresoftware.b4a.keywords.Common.False);
-if ((parent._ref.tag).equals("X")) { 
-parent._v.setLeft(parent._ref.start);};
-if ((parent._ref.tag).equals("Y")) { 
-parent._v.setTop(parent._ref.start);};
+if (_ref.hide==Common.True) { 
+_vb.setVisible(Common.False);
+if (_ref.tag.equals("X")) { 
+_v.setLeft(_ref.start);};
+if (_ref.tag.equals("Y")) { 
+_v.setTop(_ref.start);};
  }else {
 // a shown view ends exactly at its target, also when the progress stopped just short of 1
-if ((parent._ref.tag).equals("X")) { 
-parent._v.setLeft((int) (parent._ref.start+parent._ref.delta));};
-if ((parent._ref.tag).equals("Y")) { 
-parent._v.setTop((int) (parent._ref.start+parent._ref.delta));};
+if (_ref.tag.equals("X")) { 
+_v.setLeft(_ref.start+_ref.delta);};
+if (_ref.tag.equals("Y")) { 
+_v.setTop(_ref.start+_ref.delta);};
  };
-parent._visible = anywheresoftware.b4a.keywords.Common.Not(parent._ref.hide);
+_visible = Common.Not(_ref.hide);
 // The _End event is raised only if the callback module defines it.
-if (anywheresoftware.b4a.keywords.Common.SubExists(ba,parent._callback,parent._event+"_End")) { 
-anywheresoftware.b4a.keywords.Common.CallSubNew(ba,parent._callback,parent._event+"_End");
+if (Common.SubExists(ba,_callback,_event+"_End")) { 
+Common.CallSubNew(ba,_callback,_event+"_End");
  };
  };
 return "";
