@@ -12,7 +12,7 @@ import java.util.LinkedHashMap;
 public class LS_info {
 
 public static void LS_general(LinkedHashMap<String, LayoutBuilder.ViewWrapperAndAnchor> views, int width, int height, float scale) {
-        double sliderRate;
+        double scaleRate;
         LayoutBuilder.setScaleRate(0.3d);
         LayoutBuilder.setScaleRate(0.3d);
         // Later lines read sizes this script never sets: the btnbot and btnbot2 widths and the
@@ -21,10 +21,10 @@ public static void LS_general(LinkedHashMap<String, LayoutBuilder.ViewWrapperAnd
         String[] strArr = new String[5];
         // relative screen size against the 320x480 reference
         strArr[2] = BA.NumberToString((((1.0d * width) + (1.0d * height)) / ((320.0d * scale) + (480.0d * scale))) - 1.0d);
-        sliderRate = Double.parseDouble("0.3");
+        scaleRate = 0.3d;
         // The growth factor is 30% of the relative size. For 720x1280 at scale 2 the ratio is
         // 2000/1600 - 1 = 0.25, which gives 1.075.
-        strArr[3] = BA.NumberToString(1.0d + (Double.parseDouble(strArr[2]) * sliderRate));
+        strArr[3] = BA.NumberToString(1.0d + (Double.parseDouble(strArr[2]) * scaleRate));
         strArr[0] = BA.NumberToString(60.0d * scale * Double.parseDouble(strArr[3]));
         strArr[1] = BA.NumberToString(60.0d * scale * Double.parseDouble(strArr[3]));
         strArr[2] = BA.NumberToString(40.0d * scale * Double.parseDouble(strArr[3]));

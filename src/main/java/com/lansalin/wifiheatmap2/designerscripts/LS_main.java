@@ -12,7 +12,7 @@ import java.util.LinkedHashMap;
 public class LS_main {
 
 public static void LS_general(LinkedHashMap<String, LayoutBuilder.ViewWrapperAndAnchor> views, int width, int height, float scale) {
-        double sliderRate;
+        double scaleRate;
         LayoutBuilder.setScaleRate(0.3d);
         LayoutBuilder.setScaleRate(0.3d);
         // Later lines read sizes this script does not set, such as the btncmd1 height, the pnl11
@@ -21,9 +21,9 @@ public static void LS_general(LinkedHashMap<String, LayoutBuilder.ViewWrapperAnd
         String[] strArr = new String[4];
         // relative screen size against the 320x480 reference
         strArr[2] = BA.NumberToString((((1.0d * width) + (1.0d * height)) / ((320.0d * scale) + (480.0d * scale))) - 1.0d);
-        sliderRate = Double.parseDouble("0.3");
+        scaleRate = 0.3d;
         // Growth factor. 720x1280 at scale 2 gives 2000/1600 - 1 = 0.25, and 1 + 0.25*0.3 = 1.075.
-        strArr[3] = BA.NumberToString(1.0d + (Double.parseDouble(strArr[2]) * sliderRate));
+        strArr[3] = BA.NumberToString(1.0d + (Double.parseDouble(strArr[2]) * scaleRate));
         // Title bar height, 40*2*1.075 = 86 at the sizes above.
         strArr[0] = BA.NumberToString(40.0d * scale * Double.parseDouble(strArr[3]));
         // Icon size, 30*2*1.075 = 64.5. It is also the distance of each corner icon's centre from

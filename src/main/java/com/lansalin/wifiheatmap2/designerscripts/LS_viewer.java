@@ -45,8 +45,8 @@ views.get("pnltitle").vw.setTop((int)(0d));
 views.get("pnltitle").vw.setHeight((int)(Double.parseDouble(_titleheight)-0d));
 views.get("pnltitleicon").vw.setWidth((int)(Double.parseDouble(_iconsize)));
 views.get("pnltitleicon").vw.setHeight(views.get("pnltitleicon").vw.getWidth());
-// This puts the icon's center one icon size in from the left edge. Line 44 mirrors it from the
-// right.
+// This puts the icon's center one icon size in from the left edge. pnltitleicon2 mirrors it from
+// the right.
 views.get("pnltitleicon").vw.setLeft((int)(Double.parseDouble(_iconsize)-views.get("pnltitleicon").vw.getWidth()/2));
 views.get("pnltitleicon").vw.setTop((int)(views.get("pnltitle").vw.getHeight()/2d-views.get("pnltitleicon").vw.getHeight()/2));
 views.get("pnltitleicon2").vw.setWidth((int)(Double.parseDouble(_iconsize)));
