@@ -1,5 +1,6 @@
 package com.lansalin.wifiheatmap2;
 
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.widget.TextView;
@@ -491,37 +492,37 @@ public class common {
                     int _ch = Common.Asc(_out.ToString().charAt(_percent));
                     switch (_state) {
                         case 0:
-                            if (_ch == 32) {
+                            if (_ch == ' ') {
                                 _state = 1;
                             }
                             break;
                         case 1:
-                            if (_ch != 32) {
+                            if (_ch != ' ') {
                                 _state = 2;
                             }
                             break;
                         case 2:
-                            if (_ch == 32) {
+                            if (_ch == ' ') {
                                 _state = 3;
                             }
                             break;
                         case 3:
-                            if (_ch != 32) {
+                            if (_ch != ' ') {
                                 _state = 4;
                             }
                             break;
                         case 4:
-                            if (_ch == 32) {
+                            if (_ch == ' ') {
                                 _state = 5;
                             }
                             break;
                         case 5:
-                            if (_ch != 32) {
+                            if (_ch != ' ') {
                                 _state = 6;
                             }
                             break;
                         case 6:
-                            if (_ch == 32) {
+                            if (_ch == ' ') {
                                 _state = 7;
                                 // Reaching state 7 freezes _pos. Later characters leave the state
                                 // unchanged.
@@ -543,12 +544,12 @@ public class common {
                 int _ch = Common.Asc(_out.ToString().charAt(_pos));
                 switch (_state) {
                     case 0:
-                        if (_ch == 32) {
+                        if (_ch == ' ') {
                             _state = 1;
                         }
                         break;
                     case 1:
-                        if (_ch != 32) {
+                        if (_ch != ' ') {
                             _state = 2;
                         }
                         // _begin is set for each blank in the gap and then for the first character
@@ -556,7 +557,7 @@ public class common {
                         _begin = _pos;
                         break;
                     case 2:
-                        if (_ch == 32) {
+                        if (_ch == ' ') {
                             _state = 3;
                             _info[0] = _out.ToString().substring(_begin, _pos);
                             // A bare number is taken as kilobytes and turned into whole megabytes,
@@ -569,13 +570,13 @@ public class common {
                         }
                         break;
                     case 3:
-                        if (_ch != 32) {
+                        if (_ch != ' ') {
                             _state = 4;
                         }
                         _begin = _pos;
                         break;
                     case 4:
-                        if (_ch == 32) {
+                        if (_ch == ' ') {
                             _state = 5;
                             _info[1] = _out.ToString().substring(_begin, _pos);
                             if (Common.IsNumber(_info[1])) {
@@ -585,13 +586,13 @@ public class common {
                         }
                         break;
                     case 5:
-                        if (_ch != 32) {
+                        if (_ch != ' ') {
                             _state = 6;
                         }
                         _begin = _pos;
                         break;
                     case 6:
-                        if (_ch == 32) {
+                        if (_ch == ' ') {
                             _state = 7;
                             _info[2] = _out.ToString().substring(_begin, _pos);
                             if (Common.IsNumber(_info[2])) {
@@ -765,8 +766,8 @@ public class common {
             String _number = _size.substring(0, _size.length() - 1);
             if (Common.IsNumber(_number)) {
                 _mb = (float) Double.parseDouble(_number);
-                if (_unit != 71 && _unit != 103) {
-                    if (_unit != 77 && _unit != 109 && (_unit == 75 || _unit == 107)) {
+                if (_unit != 'G' && _unit != 'g') {
+                    if (_unit != 'M' && _unit != 'm' && (_unit == 'K' || _unit == 'k')) {
                         _mb = (float) (_mb / 1024.0);
                     }
                 } else {
@@ -1105,19 +1106,19 @@ public class common {
     public static String _setscreenorientation(BA ba, String _orientation) throws Exception {
         switch (BA.switchObjectToInt(_orientation, "Landscape", "Landscape 180", "Portrait", "Portrait 180")) {
             case 0:
-                Phone.SetScreenOrientation(ba.processBA != null ? ba.processBA : ba, 0);
+                Phone.SetScreenOrientation(ba.processBA != null ? ba.processBA : ba, ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
                 break;
             case 1:
-                Phone.SetScreenOrientation(ba.processBA != null ? ba.processBA : ba, 8);
+                Phone.SetScreenOrientation(ba.processBA != null ? ba.processBA : ba, ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE);
                 break;
             case 2:
-                Phone.SetScreenOrientation(ba.processBA != null ? ba.processBA : ba, 1);
+                Phone.SetScreenOrientation(ba.processBA != null ? ba.processBA : ba, ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                 break;
             case 3:
-                Phone.SetScreenOrientation(ba.processBA != null ? ba.processBA : ba, 9);
+                Phone.SetScreenOrientation(ba.processBA != null ? ba.processBA : ba, ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT);
                 break;
             default:
-                Phone.SetScreenOrientation(ba.processBA != null ? ba.processBA : ba, -1);
+                Phone.SetScreenOrientation(ba.processBA != null ? ba.processBA : ba, ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
                 break;
         }
         return "";

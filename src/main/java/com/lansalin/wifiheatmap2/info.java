@@ -325,17 +325,17 @@ _dr.Initialize(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (210),(int)
 _bgbtn.Initialize();
 // A StateListDrawable uses the first added state that matches, so this order decides which color
 // shows.
-_bgbtn.AddState((int) (16842919),(android.graphics.drawable.Drawable)(_dr.getObject()));
-_bgbtn.AddState((int) (16842910),(android.graphics.drawable.Drawable)(_dr1.getObject()));
-_bgbtn.AddState((int) (-16842910),(android.graphics.drawable.Drawable)(_dr2.getObject()));
+_bgbtn.AddState(android.R.attr.state_pressed,(android.graphics.drawable.Drawable)(_dr.getObject()));
+_bgbtn.AddState(android.R.attr.state_enabled,(android.graphics.drawable.Drawable)(_dr1.getObject()));
+_bgbtn.AddState(-android.R.attr.state_enabled,(android.graphics.drawable.Drawable)(_dr2.getObject()));
 _bgbtn3.Initialize();
-_bgbtn3.AddState((int) (16842919),(android.graphics.drawable.Drawable)(_dr.getObject()));
-_bgbtn3.AddState((int) (16842910),(android.graphics.drawable.Drawable)(_dr1.getObject()));
-_bgbtn3.AddState((int) (-16842910),(android.graphics.drawable.Drawable)(_dr2.getObject()));
+_bgbtn3.AddState(android.R.attr.state_pressed,(android.graphics.drawable.Drawable)(_dr.getObject()));
+_bgbtn3.AddState(android.R.attr.state_enabled,(android.graphics.drawable.Drawable)(_dr1.getObject()));
+_bgbtn3.AddState(-android.R.attr.state_enabled,(android.graphics.drawable.Drawable)(_dr2.getObject()));
 _bgbtn2.Initialize();
-_bgbtn2.AddState((int) (16842919),(android.graphics.drawable.Drawable)(_dr.getObject()));
-_bgbtn2.AddState((int) (16842910),(android.graphics.drawable.Drawable)(_dr1.getObject()));
-_bgbtn2.AddState((int) (-16842910),(android.graphics.drawable.Drawable)(_dr2.getObject()));
+_bgbtn2.AddState(android.R.attr.state_pressed,(android.graphics.drawable.Drawable)(_dr.getObject()));
+_bgbtn2.AddState(android.R.attr.state_enabled,(android.graphics.drawable.Drawable)(_dr1.getObject()));
+_bgbtn2.AddState(-android.R.attr.state_enabled,(android.graphics.drawable.Drawable)(_dr2.getObject()));
 // The timers are process-wide, so they are set up only on the first create.
 if (_firsttime) { 
 // Splash closes after 3000 ms, animation frames run every 40 ms, and the hint blinks every 200 ms.
@@ -1246,7 +1246,7 @@ public boolean onCreateOptionsMenu(android.view.Menu menu) {
 }   
  @Override
  public boolean onOptionsItemSelected(android.view.MenuItem item) {
-    if (item.getItemId() == 16908332) {
+    if (item.getItemId() == android.R.id.home) {
         processBA.raiseEvent(null, "activity_actionbarhomeclick");
         return true;
     }

@@ -285,7 +285,7 @@ _id = new anywheresoftware.b4a.agraham.dialogs.InputDialog();
 _ttmp = new com.lansalin.wifiheatmap2.inputdataasync._tinreturn();
 _ttmp.Initialize();
 // plain text keyboard
-_id.setInputType((int) (1));
+_id.setInputType(android.text.InputType.TYPE_CLASS_TEXT);
 _id.setInput(_defval);
 _id.setHint(_id.getInput());
 _id.setHintColor(parent.__c.Colors.ARGB((int) (196),(int) (255),(int) (140),(int) (0)));
