@@ -161,23 +161,22 @@ public class common {
      * 0 gives 30 ms at 2000 Hz, 1 gives 100 ms at 800 Hz, and higher values give 200 ms at 800 Hz.
      */
     public static String _buzz(BA ba, Beeper _beeper, int _mode, int _try) throws Exception {
-        anywheresoftware.b4a.phone.Phone.PhoneVibrate _vibr = null;
-        _vibr = new anywheresoftware.b4a.phone.Phone.PhoneVibrate();
-        if (Common.Bit.And(_mode, (int) (0x1)) == 1) {
-            _vibr.Vibrate((ba.processBA == null ? ba : ba.processBA), (long) (100));
+        Phone.PhoneVibrate _vibr = new Phone.PhoneVibrate();
+        if (Common.Bit.And(_mode, 0x1) == 1) {
+            _vibr.Vibrate((ba.processBA == null ? ba : ba.processBA), 100);
         }
-        if (Common.Bit.And(_mode, (int) (0x2)) == 2) {
+        if (Common.Bit.And(_mode, 0x2) == 2) {
             switch (_try) {
                 case 0: {
-                    _beeper.Initialize((int) (30), (int) (2000));
+                    _beeper.Initialize(30, 2000);
                     break;
                 }
                 case 1: {
-                    _beeper.Initialize((int) (100), (int) (800));
+                    _beeper.Initialize(100, 800);
                     break;
                 }
                 default: {
-                    _beeper.Initialize((int) (200), (int) (800));
+                    _beeper.Initialize(200, 800);
                     break;
                 }
             }
@@ -191,26 +190,21 @@ public class common {
      * extension match is case-sensitive. An empty folder gives false.
      */
     public static boolean _checkimg(BA ba, String _dirfiles, String _filename) throws Exception {
-        int _k = 0;
-        List _lst = new List();
-        if (anywheresoftware.b4a.keywords.Common.File.IsDirectory(_dirfiles, _filename)) {
-            _lst = anywheresoftware.b4a.keywords.Common.File.ListFiles(_dirfiles + "/" + _filename);
+        if (File.IsDirectory(_dirfiles, _filename)) {
+            List _lst = File.ListFiles(_dirfiles + "/" + _filename);
             if (_lst.IsInitialized()) {
-                final int step6 = 1;
-                final int limit6 = (int) (_lst.getSize() - 1);
-                _k = (int) (0);
-                for (; _k <= limit6; _k = _k + step6) {
+                for (int _k = 0; _k < _lst.getSize(); _k++) {
                     if (_checkimg(ba, _dirfiles + "/" + _filename, BA.ObjectToString(_lst.Get(_k)))) {
-                        return anywheresoftware.b4a.keywords.Common.True;
+                        return true;
                     }
                 }
             }
         } else {
             if (_filename.endsWith(".png") || _filename.endsWith(".jpg")) {
-                return anywheresoftware.b4a.keywords.Common.True;
+                return true;
             }
         }
-        return anywheresoftware.b4a.keywords.Common.False;
+        return false;
     }
 
     /**
@@ -253,28 +247,24 @@ public class common {
      * with that authority covers the folder.
      */
     public static Object _createfileprovideruri(BA ba, String _fdir, String _ffilename) throws Exception {
-        JavaObject _jo1 = null;
-        JavaObject _context = null;
-        JavaObject _jo = null;
-        _jo1 = new JavaObject();
-        _context = new JavaObject();
-        _jo = new JavaObject();
+        JavaObject _jo1 = new JavaObject();
+        JavaObject _context = new JavaObject();
+        JavaObject _jo = new JavaObject();
         _context.InitializeContext((ba.processBA == null ? ba : ba.processBA));
         _jo1.InitializeStatic("android.support.v4.content.FileProvider");
-        _jo.InitializeNewInstance("java.io.File", new Object[]{(Object) (_fdir), (Object) (_ffilename)});
-        return _jo1.RunMethod("getUriForFile", new Object[]{(Object) (_context.getObject()),
-                (Object) (anywheresoftware.b4a.keywords.Common.Application.getPackageName() + ".provider"),
-                (Object) (_jo.getObject())});
+        _jo.InitializeNewInstance("java.io.File", new Object[]{_fdir, _ffilename});
+        return _jo1.RunMethod("getUriForFile", new Object[]{_context.getObject(),
+                B4AApplication.getPackageName() + ".provider",
+                _jo.getObject()});
     }
 
     public static CanvasWrapper.BitmapWrapper _createscaledbitmap(BA ba, CanvasWrapper.BitmapWrapper _bit,
             int _width, int _height, boolean _filter) throws Exception {
-        JavaObject _jo = null;
-        _jo = new JavaObject();
+        JavaObject _jo = new JavaObject();
         _jo.InitializeStatic("android.graphics.Bitmap");
-        return (CanvasWrapper.BitmapWrapper) (AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(),
-                (Bitmap) (_jo.RunMethod("createScaledBitmap", new Object[]{(Object) (_bit.getObject()),
-                        (Object) (_width), (Object) (_height), (Object) (_filter)}))));
+        return (CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(),
+                (Bitmap) _jo.RunMethod("createScaledBitmap", new Object[]{_bit.getObject(),
+                        _width, _height, _filter}));
     }
 
     /**
@@ -283,33 +273,26 @@ public class common {
      * deletion succeeded.
      */
     public static boolean _delitem(BA ba, String _direlim, String _fileelim) throws Exception {
-        List _lst = null;
-        boolean _status = false;
+        boolean _childfailed = false;
         boolean _failed = true;
-        int _i = 0;
-        String _fullpath = "";
-        _lst = new List();
-        _fullpath = _direlim + "/" + _fileelim;
+        String _fullpath = _direlim + "/" + _fileelim;
         try {
-            if (anywheresoftware.b4a.keywords.Common.File.IsDirectory(_direlim, _fileelim)) {
-                _lst = anywheresoftware.b4a.keywords.Common.File.ListFiles(_fullpath);
-                final int step4 = 1;
-                final int limit4 = (int) (_lst.getSize() - 1);
-                _i = (int) (0);
-                for (; _i <= limit4; _i = _i + step4) {
-                    if (anywheresoftware.b4a.keywords.Common.Not(_delitem(ba, _fullpath, BA.ObjectToString(_lst.Get(_i))))) {
-                        _status = anywheresoftware.b4a.keywords.Common.True;
+            if (File.IsDirectory(_direlim, _fileelim)) {
+                List _lst = File.ListFiles(_fullpath);
+                for (int _i = 0; _i < _lst.getSize(); _i++) {
+                    if (!_delitem(ba, _fullpath, BA.ObjectToString(_lst.Get(_i)))) {
+                        _childfailed = true;
                     }
                 }
             }
-            if (anywheresoftware.b4a.keywords.Common.File.Delete(_direlim, _fileelim)) {
+            if (File.Delete(_direlim, _fileelim)) {
                 // A failed child is reported as failure even if this entry was deleted.
-                _failed = _status;
+                _failed = _childfailed;
             }
-        } catch (Exception e19) {
-            (ba.processBA != null ? ba.processBA : ba).setLastException(e19);
+        } catch (Exception e) {
+            (ba.processBA != null ? ba.processBA : ba).setLastException(e);
         }
-        return anywheresoftware.b4a.keywords.Common.Not(_failed);
+        return !_failed;
     }
 
     /**
@@ -704,7 +687,7 @@ public class common {
         StringUtils _su = new StringUtils();
         float _oldsize = _lbl.getTextSize();
         _lbl.setTextSize(_size);
-        float _lineheight = (float) ((float) _su.MeasureMultilineTextHeight(_lbl.getObject(),
+        float _lineheight = (float) (_su.MeasureMultilineTextHeight(_lbl.getObject(),
                 BA.ObjectToCharSequence("X1\nX2\nX3\nX4\nX5\nX6\nX7\nX8\nX9\nX0\n")) / 10.0);
         int _lines = (int) Common.Round((double) _su.MeasureMultilineTextHeight(_lbl.getObject(),
                 BA.ObjectToCharSequence(_text)) / _lineheight);
@@ -940,11 +923,9 @@ public class common {
      */
     public static CanvasWrapper.BitmapWrapper _limitbitmap(BA ba, CanvasWrapper.BitmapWrapper _bit, int _maxsize,
             boolean _filter) throws Exception {
-        CanvasWrapper.BitmapWrapper _b = null;
-        int _w = 0;
-        int _h = 0;
-        float _mult = 0f;
-        _b = new CanvasWrapper.BitmapWrapper();
+        int _w;
+        int _h;
+        float _mult;
         if (_bit.getWidth() >= _bit.getHeight()) {
             if (_bit.getWidth() <= _maxsize) {
                 return _bit;
@@ -953,20 +934,19 @@ public class common {
             _w = _maxsize;
             // For example, 4000x3000 with _maxsize 1000 gives a ratio of 1.333 and a height of
             // round(1000 / 1.333) = 750.
-            _h = (int) (anywheresoftware.b4a.keywords.Common.Round(_w / (double) _mult));
+            _h = (int) Common.Round(_w / (double) _mult);
         } else if (_bit.getHeight() > _bit.getWidth()) {
             if (_bit.getHeight() <= _maxsize) {
                 return _bit;
             }
             _mult = (float) (_bit.getHeight() / (double) _bit.getWidth());
             _h = _maxsize;
-            _w = (int) (anywheresoftware.b4a.keywords.Common.Round(_h / (double) _mult));
+            _w = (int) Common.Round(_h / (double) _mult);
         } else {
-            _w = (int) (0);
-            _h = (int) (0);
+            _w = 0;
+            _h = 0;
         }
-        _b = _createscaledbitmap(ba, _bit, _w, _h, _filter);
-        return _b;
+        return _createscaledbitmap(ba, _bit, _w, _h, _filter);
     }
 
     /**
@@ -974,20 +954,14 @@ public class common {
      * is too long becomes "OVF", padded the same way.
      */
     public static String _numberformat3(BA ba, int _num, int _length) throws Exception {
-        String _n = "";
-        int _d = 0;
-        int _i = 0;
-        _n = BA.NumberToString(_num);
-        _d = (int) (_length - _n.length());
+        String _n = BA.NumberToString(_num);
+        int _d = _length - _n.length();
         if (_d < 0) {
-            _d = (int) (_length - "OVF".length());
+            _d = _length - "OVF".length();
             _n = "OVF";
         }
         if (_d > 0) {
-            final int step6 = 1;
-            final int limit6 = _d;
-            _i = (int) (1);
-            for (; _i <= limit6; _i = _i + step6) {
+            for (int _i = 1; _i <= _d; _i++) {
                 _n = " " + _n;
             }
         }
@@ -1000,24 +974,15 @@ public class common {
      * come in as their 8-digit two's complement form.
      */
     public static String _numtohexstring(BA ba, int _num, int _length) throws Exception {
-        String _s = "";
-        int _d = 0;
-        int _i = 0;
-        _s = anywheresoftware.b4a.keywords.Common.Bit.ToHexString(_num);
+        String _s = Common.Bit.ToHexString(_num);
         if (_s.length() > _length) {
             _s = "";
-            final int step4 = 1;
-            final int limit4 = (int) (_length - 1);
-            _i = (int) (0);
-            for (; _i <= limit4; _i = _i + step4) {
+            for (int _i = 0; _i < _length; _i++) {
                 _s = _s + "F";
             }
         } else if (_s.length() < _length) {
-            _d = (int) (_length - _s.length());
-            final int step8 = 1;
-            final int limit8 = _d;
-            _i = (int) (1);
-            for (; _i <= limit8; _i = _i + step8) {
+            int _d = _length - _s.length();
+            for (int _i = 1; _i <= _d; _i++) {
                 _s = "0" + _s;
             }
         }
@@ -1030,28 +995,22 @@ public class common {
      * start is cut.
      */
     public static String _printtxt(BA ba, ConcreteViewWrapper _target, String _text, boolean _rev) throws Exception {
-        StringUtils _su = null;
-        StringBuilderWrapper _b = null;
-        float _height = 0f;
-        int _i = 0;
-        _su = new StringUtils();
-        _b = new StringBuilderWrapper();
-        _height = (float) (_su.MeasureMultilineTextHeight((TextView) (_target.getObject()),
-                BA.ObjectToCharSequence("?")));
+        StringUtils _su = new StringUtils();
+        StringBuilderWrapper _b = new StringBuilderWrapper();
+        float _height = _su.MeasureMultilineTextHeight((TextView) _target.getObject(),
+                BA.ObjectToCharSequence("?"));
+        int _i;
         _b.Initialize();
-        final int step5 = 1;
-        final int limit5 = (int) (_text.length() - 1);
-        _i = (int) (0);
-        for (; _i <= limit5; _i = _i + step5) {
+        for (_i = 0; _i < _text.length(); _i++) {
             if (_rev) {
-                _b.Insert((int) (0), _text.substring((int) (_text.length() - _i - 1), (int) (_text.length() - _i)));
-                if (_su.MeasureMultilineTextHeight((TextView) (_target.getObject()),
+                _b.Insert(0, _text.substring(_text.length() - _i - 1, _text.length() - _i));
+                if (_su.MeasureMultilineTextHeight((TextView) _target.getObject(),
                         BA.ObjectToCharSequence(_b.ToString())) > _height) {
                     break;
                 }
             } else {
-                _b.Append(_text.substring(_i, (int) (_i + 1)));
-                if (_su.MeasureMultilineTextHeight((TextView) (_target.getObject()),
+                _b.Append(_text.substring(_i, _i + 1));
+                if (_su.MeasureMultilineTextHeight((TextView) _target.getObject(),
                         BA.ObjectToCharSequence(_b.ToString())) > _height) {
                     break;
                 }
@@ -1066,9 +1025,9 @@ public class common {
                 return ".";
             }
             if (_rev) {
-                return "..." + _text.substring((int) (_text.length() - _i + 3), _text.length());
+                return "..." + _text.substring(_text.length() - _i + 3, _text.length());
             } else {
-                return _text.substring((int) (0), (int) (_i - 3)) + "...";
+                return _text.substring(0, _i - 3) + "...";
             }
         } else {
             return _text;
@@ -1085,17 +1044,15 @@ public class common {
      */
     public static CanvasWrapper.BitmapWrapper _rotateimage(BA ba, CanvasWrapper.BitmapWrapper _bit, float _angle)
             throws Exception {
-        JavaObject _jom = null;
-        JavaObject _jo = null;
-        _jom = new JavaObject();
-        _jo = new JavaObject();
-        _jom.InitializeNewInstance("android.graphics.Matrix", (Object[]) anywheresoftware.b4a.keywords.Common.Null);
-        _jom.RunMethod("postRotate", new Object[]{(Object) (_angle)});
+        JavaObject _jom = new JavaObject();
+        JavaObject _jo = new JavaObject();
+        _jom.InitializeNewInstance("android.graphics.Matrix", (Object[]) Common.Null);
+        _jom.RunMethod("postRotate", new Object[]{_angle});
         _jo.InitializeStatic("android.graphics.Bitmap");
-        return (CanvasWrapper.BitmapWrapper) (AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(),
-                (Bitmap) (_jo.RunMethod("createBitmap", new Object[]{(Object) (_bit.getObject()), (Object) (0),
-                        (Object) (0), (Object) (_bit.getWidth()), (Object) (_bit.getHeight()),
-                        (Object) (_jom.getObject()), (Object) (anywheresoftware.b4a.keywords.Common.True)}))));
+        return (CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(),
+                (Bitmap) _jo.RunMethod("createBitmap", new Object[]{_bit.getObject(), 0,
+                        0, _bit.getWidth(), _bit.getHeight(),
+                        _jom.getObject(), true}));
     }
 
     /**
@@ -1175,24 +1132,22 @@ public class common {
      * activity cannot be started, for example when that app is not installed.
      */
     public static boolean _translate(BA ba, String _readtext, String _srclang, String _destlang) throws Exception {
-        IntentWrapper _in = null;
-        JavaObject _jo = null;
-        _in = new IntentWrapper();
+        IntentWrapper _in = new IntentWrapper();
         _in.Initialize(_in.ACTION_VIEW, "http://translate.google.com/m/translate?q="
                 + Uri.encode(_readtext) + "&sl="
-                + anywheresoftware.b4a.keywords.Common.SmartStringFormatter("", _srclang) + "&tl="
-                + anywheresoftware.b4a.keywords.Common.SmartStringFormatter("", _destlang));
-        _jo = new JavaObject();
+                + Common.SmartStringFormatter("", _srclang) + "&tl="
+                + Common.SmartStringFormatter("", _destlang));
+        JavaObject _jo = new JavaObject();
         _jo.setObject(_in.getObject());
-        _jo.RunMethod("setPackage", new Object[]{(Object) ("com.google.android.apps.translate")});
+        _jo.RunMethod("setPackage", new Object[]{"com.google.android.apps.translate"});
         try {
-            anywheresoftware.b4a.keywords.Common.StartActivity((ba.processBA == null ? ba : ba.processBA),
-                    (Object) (_in.getObject()));
-            return anywheresoftware.b4a.keywords.Common.True;
-        } catch (Exception e9) {
-            (ba.processBA == null ? ba : ba.processBA).setLastException(e9);
-            anywheresoftware.b4a.keywords.Common.Log(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(ba)));
-            return anywheresoftware.b4a.keywords.Common.False;
+            Common.StartActivity((ba.processBA == null ? ba : ba.processBA),
+                    _in.getObject());
+            return true;
+        } catch (Exception e) {
+            (ba.processBA == null ? ba : ba.processBA).setLastException(e);
+            Common.Log(BA.ObjectToString(Common.LastException(ba)));
+            return false;
         }
     }
 }
