@@ -47,7 +47,6 @@ public class LayoutBuilder {
     }
 
     /** Loads layout name into target, sized width x height pixels. */
-    @SuppressWarnings("unchecked")
     public static void loadLayout(String name, BA ba, BALayout target, int width, int height) throws Exception {
         name = name.toLowerCase(BA.cul);
         Context c = ba.context;
